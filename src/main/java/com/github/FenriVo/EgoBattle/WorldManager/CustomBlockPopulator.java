@@ -1,0 +1,43 @@
+package com.github.FenriVo.EgoBattle.WorldManager;
+
+import java.util.Random;
+
+import org.bukkit.Chunk;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.block.Biome;
+import org.bukkit.generator.BlockPopulator;
+
+public class CustomBlockPopulator extends BlockPopulator {
+
+	@Override
+	public void populate(World world, Random random, Chunk chunk) {
+		// Chunk coordinates times 16 give the chunk's first block column, e.g. chunk 3 starts at
+		// block 48.
+		int X = chunk.getX() * 16;
+		int Z = chunk.getZ() * 16;
+		int rX = X + random.nextInt(16);
+		int rZ = Z + random.nextInt(16);
+		int Y = world.getHighestBlockYAt(rX, rZ);
+		Location loc = new Location(world, rX, Y, rZ);
+
+		// nextInt(100) yields 0 to 99, so 0 to 5 pass: a 6 percent chance per chunk.
+		if (random.nextInt(100) <= 5) {
+			if ((loc.getBlock().getBiome() == Biome.DESERT) | (loc.getBlock().getBiome() == Biome.DESERT_HILLS)
+					| (loc.getBlock().getBiome() == Biome.DESERT_MOUNTAINS)) {
+				generateDesertStructure(loc);
+
+			} else if ((loc.getBlock().getBiome() == Biome.DEEP_OCEAN) | (loc.getBlock().getBiome() == Biome.OCEAN)) {
+				generateOceanStructure(loc);
+			}
+		}
+	}
+
+	private void generateOceanStructure(Location loc) {
+		// TODO Custom Structure Ocean
+	}
+
+	private void generateDesertStructure(Location loc) {
+		// TODO Custom Structure Desert
+	}
+}
