@@ -1,0 +1,31 @@
+// Stand-in for the server's Bukkit API: one block of a world.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+
+	private final World world;
+	private final int x, y, z;
+
+	public Block(World world, int x, int y, int z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Location getLocation() {
+		return new Location(world, x, y, z);
+	}
+
+	public void setType(Material type) {
+		world.setType(x, y, z, type);
+	}
+
+	public Biome getBiome() {
+		return world.getBiome(x, z);
+	}
+}
