@@ -12,9 +12,13 @@ import org.bukkit.event.HandlerList;
 
 public class EgoBattleStartEvent extends Event{
 
-	private HandlerList handlers = new HandlerList();
+	private static HandlerList handlers = new HandlerList();
 	
 	public HandlerList getHandlers(){
+		return handlers;
+	}
+	
+	public static HandlerList getHandlerList(){
 		return handlers;
 	}
 	

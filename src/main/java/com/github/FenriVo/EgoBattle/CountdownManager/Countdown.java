@@ -61,6 +61,7 @@ public class Countdown implements Runnable{
 					for(Player p : GameManager.getPlayers()){
 						p.sendMessage(EgoBattleMain.Prefix + "§bThere were not enough players.");
 					}
+					GameManager.countdown = false;
 					SchedTaskManager.Countdownr = false;
 					Bukkit.getScheduler().cancelTask(CountdownManager.getTask());
 					return;

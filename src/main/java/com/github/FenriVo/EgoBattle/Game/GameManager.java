@@ -221,7 +221,9 @@ public class GameManager {
 			@Override
 			public void run() {
 				if(!players.isEmpty()) {
-					for(Player p : players) {
+					// The round stops counting as started first, so removePlayer looks for no winner.
+					started = false;
+					for(Player p : new ArrayList<Player>(players)) {
 						p.sendMessage(EgoBattleMain.Prefix+"§bThe match ended in a draw.");
 						removePlayer(p);
 					}

@@ -4,6 +4,7 @@ import java.util.Random;
 
 import org.bukkit.Chunk;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Biome;
 import org.bukkit.generator.BlockPopulator;
@@ -34,10 +35,21 @@ public class CustomBlockPopulator extends BlockPopulator {
 	}
 
 	private void generateOceanStructure(Location loc) {
-		// TODO Custom Structure Ocean
+		generateFloor(loc, Material.WOOD);
 	}
 
 	private void generateDesertStructure(Location loc) {
-		// TODO Custom Structure Desert
+		generateFloor(loc, Material.SANDSTONE);
+	}
+
+	/**
+	 * A 3x3 floor centred on loc, which lies on the sand or on the water.
+	 */
+	private void generateFloor(Location loc, Material m) {
+		for (int x = -1; x <= 1; x++) {
+			for (int z = -1; z <= 1; z++) {
+				new Location(loc.getWorld(), loc.getX() + x, loc.getY(), loc.getZ() + z).getBlock().setType(m);
+			}
+		}
 	}
 }

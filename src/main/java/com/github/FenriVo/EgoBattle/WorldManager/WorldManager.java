@@ -33,6 +33,8 @@ public class WorldManager {
             WorldCreator c = new WorldCreator("EgoBattle");
             c.environment(World.Environment.NORMAL);
             final World w = c.createWorld();
+            if (ConfigManager.getGenerateCustomStructures())
+                w.getPopulators().add(new CustomBlockPopulator());
             // Settings apply 200 ticks after creation, and only then is Worldready set, so callers
             // wait on that flag, not on this method returning.
             Bukkit.getScheduler().scheduleSyncDelayedTask(
