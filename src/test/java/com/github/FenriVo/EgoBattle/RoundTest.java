@@ -1,6 +1,7 @@
 package com.github.FenriVo.EgoBattle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.bukkit.Bukkit;
@@ -77,5 +78,17 @@ public class RoundTest extends ServerTest {
 		out = run("Alice /EgoBattle join", "tick 900", "world EgoBattle", "Alice /EgoBattle join");
 		assertTrue(out, out.startsWith("[Alice] §7[§1Ego§bBattle§7] §bThe game has already started or the map isn´t ready.\nEgoBattle: folder EgoBattle, border 400.0"));
 		assertTrue(out, out.endsWith("[Alice] §7[§1Ego§bBattle§7] §3Alice§b joined the game.\n"));
+	}
+
+	@Test
+	public void theLastPlayerLeavingBeforeTheWinEndsTheRoundOnceWithNoWinner() throws Exception {
+		start("Lobby: {minPlayers: 2, Countdown: 3}");
+		Heard heard = new Heard();
+		Bukkit.getPluginManager().registerEvents(heard, Bukkit.getPluginManager().getPlugin("EgoBattle"));
+		run("tick 200", "login Alice", "login Bob", "Alice /EgoBattle join", "Bob /EgoBattle join", "tick 40", "kill Bob", "respawn Bob", "tick 50");
+		String out = run("Alice /EgoBattle leave", "tick 1000", "Alice /EgoBattle join");
+		assertFalse(out, out.contains("won"));
+		assertEquals(1, heard.end);
+		assertTrue(out, out.endsWith("§3Alice§b joined the game.\n"));
 	}
 }

@@ -111,7 +111,8 @@ public class GameManager {
 		// the round at once.
 		if(players.size() == 1) {
 			final Player p = players.get(0);
-			Bukkit.getScheduler().scheduleSyncDelayedTask(Bukkit.getServer().getPluginManager().getPlugin("EgoBattle"), new Runnable() {
+			SchedTaskManager.Winr = true;
+			SchedTaskManager.Win = Bukkit.getScheduler().scheduleSyncDelayedTask(Bukkit.getServer().getPluginManager().getPlugin("EgoBattle"), new Runnable() {
 				@Override
 				public void run() {
 					p.sendMessage(EgoBattleMain.Prefix+"§bYou won the game.");
@@ -131,6 +132,7 @@ public class GameManager {
 					p.setLevel(0);
 					players.remove(p);
 					end();
+					SchedTaskManager.Winr = false;
 				}
 				}, 100);
 		} else if(players.size() < 1) {
@@ -212,7 +214,7 @@ public class GameManager {
 							SchedTaskManager.Graceperiod2r = false;
 						}
 					}, 200);
-					SchedTaskManager.Countdownr = false;
+					SchedTaskManager.dmr = false;
 				}
 			}
 		}, ConfigManager.getDeathmatch()*60*20);

@@ -13,12 +13,14 @@ public class SchedTaskManager {
 	public static int Draw;
 	public static int dm;
 	public static int Graceperiod2;
+	public static int Win;
 	
 	public static boolean Countdownr = false;
 	public static boolean Graceperiodr = false;
 	public static boolean Drawr = false;
 	public static boolean dmr = false;
 	public static boolean Graceperiod2r = false;
+	public static boolean Winr = false;
 	
 	public static void cancelAllTasks() {
 		
@@ -41,6 +43,10 @@ public class SchedTaskManager {
 		if(dmr) {
 			Bukkit.getScheduler().cancelTask(dm);
 			dmr = false;
+		}
+		if(Winr) {
+			Bukkit.getScheduler().cancelTask(Win);
+			Winr = false;
 		}
 		
 	}
