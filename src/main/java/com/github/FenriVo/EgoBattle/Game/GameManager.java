@@ -132,7 +132,6 @@ public class GameManager {
 					p.setLevel(0);
 					players.remove(p);
 					end();
-					SchedTaskManager.Winr = false;
 				}
 				}, 100);
 		} else if(players.size() < 1) {
