@@ -34,8 +34,7 @@ public class EgoBattleStartEvent extends Event{
 	 * loaded.
 	 */
 	public static Location getSpawn(){
-		Location loc = Bukkit.getServer().getWorld("EgoBattle").getHighestBlockAt(0, 0).getLocation().add(0, 3, 0);;
-		return loc;
+		return Bukkit.getServer().getWorld("EgoBattle").getHighestBlockAt(0, 0).getLocation().add(0, 3, 0);
 	}
 	
 }
